@@ -55,11 +55,6 @@ import me.leefeng.promptlibrary.PromptDialog;
 
 import okhttp3.Call;
 
-import org.jsoup.Jsoup;
-import org.jsoup.nodes.Document;
-import org.jsoup.nodes.Element;
-import org.jsoup.select.Elements;
-
 /**
  * Home tab. It shows fixed category shortcuts, a banner of built-in data, up to three articles
  * scraped from a web page, a two-column list for category "764", and two sections that server
@@ -401,34 +396,8 @@ public class IndexFragment extends Fragment implements View.OnClickListener {
                 @Override
                 public void onResponse(String response, int id) {
                     if (EmptyUtils.isNotEmpty(response)) {
-                        List<VideoInfoBean> arrayList = new ArrayList<>();
+                        List<VideoInfoBean> arrayList = RequestArticleHtml.getArticleList(response);
                         List<VideoInfoBean> list = new ArrayList<>();
-                        Document doc = Jsoup.parse(response);
-                        // The [class='...'] selectors match the exact attribute value. An element
-                        // whose class list has an extra class, or the same classes in another
-                        // order, is not matched.
-                        Elements ids = doc.select("div[class='cif-articlebox__cont']>div[class='cif-article cif-article--normal']");
-                        for (Element element : ids) {
-                            VideoInfoBean bean = new VideoInfoBean();
-                            Log.d(TAG, "文章内容");
-                            Element titleEl = element.select("div[class='cif-article__info']>a").first();
-
-                            //跳转地址
-                            String href = titleEl.attr("href");
-                            Log.d(TAG, "文章内容=详情地址" + href);
-                            //标题
-                            String title = titleEl.text();
-                            Log.d(TAG, "文章内容=标题" + title);
-                            //日期
-                            String releaseDate = element.select("span[class='usertime']").first().text();
-                            Log.d(TAG, "文章内容=日期" + releaseDate);
-                            Log.d(TAG, "===============");
-                            bean.setTitle(title);
-                            bean.setLink(href);
-                            bean.setSourceLink(href);
-                            bean.setDuration(releaseDate);
-                            arrayList.add(bean);
-                        }
                         // If no articles were parsed, the adapter keeps whatever it showed before.
                         if (arrayList.size() > 0) {
                             // Takes indices 1 to 3, skipping the first article. With 10 parsed
