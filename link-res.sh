@@ -17,4 +17,4 @@ done
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res $res \
     -I /usr/share/android-framework-res/framework-res.apk --extra-packages "${packages#:}" \
     -J target/gen -F target/resources.apk
-javac -nowarn -d target/classes $(find target/gen -name R.java)
+javac -nowarn -encoding UTF-8 -d target/classes $(find target/gen -name R.java)

@@ -9,8 +9,8 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.zhy.http.okhttp.OkHttpUtils;
 
-import java.io.FileReader;
-import java.io.IOException;
+import java.io.*;
+import java.nio.file.*;
 import java.util.*;
 
 import static java.util.Collections.*;
@@ -26,7 +26,10 @@ public class ContentServer extends Dispatcher {
     public List<Map<String, String>> articles;
 
     public static ContentServer start() throws IOException {
-        ContentServer contentServer = new Gson().fromJson(new FileReader("stubs/data/content.json"), ContentServer.class);
+        ContentServer contentServer;
+        try (Reader reader = Files.newBufferedReader(Paths.get("stubs/data/content.json"))) {
+            contentServer = new Gson().fromJson(reader, ContentServer.class);
+        }
         contentServer.server.setDispatcher(contentServer);
         HttpUrl here = contentServer.server.url("/");
         OkHttpUtils.initClient(new OkHttpClient.Builder()

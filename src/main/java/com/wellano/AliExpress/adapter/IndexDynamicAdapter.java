@@ -43,8 +43,9 @@ public class IndexDynamicAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        ((TextView) holder.itemView.findViewById(R.id.item_title)).setText(list.get(position).getTitle());
-        ((TextView) holder.itemView.findViewById(R.id.item_duration)).setText(getInfo(list.get(position)));
+        VideoInfoBean bean = list.get(position);
+        ((TextView) holder.itemView.findViewById(R.id.item_title)).setText(bean.getTitle());
+        ((TextView) holder.itemView.findViewById(R.id.item_duration)).setText(getInfo(bean));
         holder.itemView.setOnClickListener(v -> {
             if (onItemClickListener != null) {
                 onItemClickListener.onItemClick(position);
