@@ -42,7 +42,6 @@ public class ContentServer extends Dispatcher {
 
     @Override
     public MockResponse dispatch(RecordedRequest request) {
-        Map<String, Object> answer = new HashMap<>();
         if (request.getPath().equals("/aliexpress")) {
             String html = "";
             for (Map<String, String> article : articles) {
@@ -53,6 +52,7 @@ public class ContentServer extends Dispatcher {
             return new MockResponse().setBody("<div class='cif-articlebox__cont'>" + html + "</div>");
         }
         JsonObject req = new Gson().fromJson(request.getBody().clone().readUtf8(), JsonObject.class);
+        Map<String, Object> answer = new HashMap<>();
         if (request.getPath().equals("/config")) {
             String value = config.get(req.get("keyword").getAsString());
             answer.put("data", value == null ? emptyList()
