@@ -63,11 +63,10 @@ import okhttp3.Call;
 public class IndexFragment extends Fragment implements View.OnClickListener {
     private String TAG = "IndexFragment";
     /**
-     * Static fields overwritten every time initView runs, so they hold the most recently created
-     * fragment's context and activity.
+     * Set every time initView runs to this fragment's context and activity.
      */
-    private static Context context;
-    private static Activity activity;
+    private Context context;
+    private Activity activity;
     private LinearLayout open_shop, platform_rules, pre_sale, selection, shop_design, logistics_delivery, price, extension;
     private Banner mBanner1;
     private ImageView close_img;
