@@ -197,7 +197,6 @@ public class IndexFragment extends Fragment implements View.OnClickListener {
                         intent.putExtra("coverImage", bean.getCoverImage());
                         intent.putExtra("sourceViews", bean.getUpVote());
                         intent.putExtra("sourceDuration", bean.getDuration());
-                        intent.putExtra("sourceDuration", bean.getDuration());
                         intent.putExtra("sourceItemId", bean.getCategoryId());
                         startActivity(intent);
                     }
