@@ -32,8 +32,8 @@ public class RequestArticleHtml {
         // The [class='...'] selectors match the exact attribute value. An element
         // whose class list has an extra class, or the same classes in another
         // order, is not matched.
-        Elements ids = doc.select("div[class='cif-articlebox__cont']>div[class='cif-article cif-article--normal']");
-        for (Element element : ids) {
+        Elements articles = doc.select("div[class='cif-articlebox__cont']>div[class='cif-article cif-article--normal']");
+        for (Element element : articles) {
             VideoInfoBean bean = new VideoInfoBean();
             Log.d(TAG, "文章内容");
             Element titleEl = element.select("div[class='cif-article__info']>a").first();
